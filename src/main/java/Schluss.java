@@ -1,0 +1,7 @@
+import java.io.Serializable;
+
+class Schluss implements Serializable, Runnable {
+  public void run() {
+    throw new RuntimeException("Schluss");
+  }
+}

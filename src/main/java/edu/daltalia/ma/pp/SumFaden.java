@@ -1,0 +1,21 @@
+package edu.daltalia.ma.pp;
+
+class SumFaden implements Runnable {
+	int param;
+	Gesamt gesamt;
+
+	public SumFaden(int param, Gesamt gesamt) {
+		this.param = param;
+		this.gesamt = gesamt;
+	}
+	@Override
+	public void run() {
+		System.out.println("Hallo vom SumFaden " + param);
+		double s = 0;
+		for (int j = 0; j < 23; j++) {
+			gesamt.add(Math.sin(j));
+		}
+		System.out.println("param " + param + ", s " + s);
+	}
+
+}
