@@ -1,10 +1,12 @@
+package comm;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
 
 /** Kommunikation ueber Sockets */
-public class SocketChannel {
+public class SocketChannel implements ObjectChannel {
 	private ObjectInputStream in;
 	private ObjectOutputStream out;
     private Socket soc;

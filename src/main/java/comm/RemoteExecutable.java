@@ -1,3 +1,5 @@
+package comm;
+
 import java.io.Serializable;
 
 /**
