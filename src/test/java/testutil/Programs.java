@@ -32,12 +32,12 @@ public class Programs {
         return buf.toString("UTF-8");
     }
 
-    /** Starts a command in the project's root; "java" stands for this JVM with target/classes. */
+    /** Starts a command in the project's root; "java" stands for this JVM with the tests' class path. */
     public static Process start(String input, String... command) throws IOException {
         List<String> cmd = new ArrayList<String>(Arrays.asList(command));
         if (cmd.get(0).equals("java")) {
             cmd.set(0, System.getProperty("java.home") + "/bin/java");
-            cmd.addAll(1, Arrays.asList("-cp", "target/classes"));
+            cmd.addAll(1, Arrays.asList("-cp", System.getProperty("java.class.path")));
         }
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         p.getOutputStream().write(input.getBytes(StandardCharsets.UTF_8));
