@@ -2,6 +2,9 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 
+import comm.ObjectChannel;
+import comm.SocketChannel;
+
 class DistributedHaupt {
     static final int PORT = 10000;
     public static void main(String args[]) throws IOException, ClassNotFoundException {
@@ -16,7 +19,7 @@ class DistributedHaupt {
         
         for (int i=0; i<oc.length; i++) {
             Socket s = ss.accept();
-            oc[i] = new ObjectChannel(s);
+            oc[i] = new SocketChannel(s);
         }
         
         System.out.println("Distributed system initialized");

@@ -1,5 +1,8 @@
 import java.io.IOException;
 
+import comm.ChannelFactory;
+import comm.SocketChannel;
+
 public class NetzBuchungBuche {
 
 	private static int anzahl = 0;

@@ -1,6 +1,8 @@
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
+import comm.ObjectChannel;
+
 public class ObjectBufferChannel implements ObjectChannel {
 
     static final int DEFAULT_CAPACITY = 4096;	

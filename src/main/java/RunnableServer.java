@@ -2,6 +2,9 @@ import java.io.IOException;
 import java.net.Socket;
 import java.net.UnknownHostException;
 
+import comm.ObjectChannel;
+import comm.SocketChannel;
+
 class RunnableServer {
   final static int PORT = 10000;
 
@@ -10,7 +13,7 @@ class RunnableServer {
     if (argv.length > 0) host = argv[0];
     Socket stream = new Socket(host, PORT);
     System.out.println("connected to " + stream);
-    ObjectChannel channel = new ObjectChannel(stream);
+    ObjectChannel channel = new SocketChannel(stream);
     Object o = null;
 
     // a RuntimeException (e.g. from Schluss) ends the server
