@@ -16,7 +16,7 @@ public class MatrixOMPTrans extends Matrix {
 		double[][] Bval = B.transpose().val;
 
 		// Zielmatrix
-		double[][] c = new double[val.length][Bval[0].length];
+		double[][] c = new double[val.length][Bval.length];
 
 		MultTask task = new MultTask();
 		task.c = c;
@@ -75,7 +75,7 @@ public class MatrixOMPTrans extends Matrix {
 						}
 					}
 					for(int i = (int)chunkData.start;i < chunkData.stop;i += chunkData.step) {
-						for (int j=0; j<Bval[0].length; j++) {
+						for (int j=0; j<Bval.length; j++) {
 							double s=0;
 							// Inner dimension: columns of A, which must equal rows of B.
 							for (int k=0; k<MatrixOMPTrans.this.val[0].length; k++) {

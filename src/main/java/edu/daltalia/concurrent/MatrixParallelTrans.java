@@ -10,7 +10,7 @@ public class MatrixParallelTrans extends Matrix {
 		double[][] Bval = B.transpose().val;
 
 		// Zielmatrix
-		double[][] c = new double[val.length][Bval[0].length];
+		double[][] c = new double[val.length][Bval.length];
 		Matrix C = new Matrix(c);
 
 		ZeileParallelTrans[] th=new ZeileParallelTrans[val.length];

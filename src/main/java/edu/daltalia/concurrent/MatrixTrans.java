@@ -10,10 +10,10 @@ public class MatrixTrans extends Matrix {
 		double[][] Bval = B.transpose().val;
 
 		// Zielmatrix
-		double[][] c = new double[val.length][Bval[0].length];
+		double[][] c = new double[val.length][Bval.length];
 
 		for (int i=0; i<val.length; i++) {
-			for (int j=0; j<Bval[0].length; j++) {
+			for (int j=0; j<Bval.length; j++) {
 				double s=0;
 				for (int k=0; k<val[0].length; k++) {
 					// Bval[j][k] is B[k][j].

@@ -19,7 +19,7 @@ class ZeileParallelTrans extends  Thread {
 		double[][] val=A.val;
 		double[][] Bval = B.val;
 		double[][] Cval = C.val;
-		for (int j=0; j<Bval[0].length; j++) {
+		for (int j=0; j<Bval.length; j++) {
 			double s=0;
 			for (int k=0; k<val[0].length; k++) {
 				// Bval[j][k] is B[k][j], so both arrays are read along rows.
