@@ -10,25 +10,25 @@ public class MatrixMain {
 
         // Multiply C=A*B to compare mutliplication algorithms
         boolean verbose = (m < 10 && l < 10);
-        Matrix matrix = new Matrix();
-        double [][]A = matrix.genRandom(m,l);
-        double [][]B = matrix.genRandom(l,m);
+        MultiMain matrix = new MultiMain();
+        double [][]A = matrix.matgen(m,l);
+        double [][]B = matrix.matgen(l,m);
         // Bt gets the transpose of B before the transposed-block variants run, because those
         // variants receive Bt in place of B.
-        double [][]Bt = matrix.genZero(l,m);
+        double [][]Bt = matrix.matgen0(l,m);
         // The sequential variants all write C and the parallel variants all write Cs, so each
         // group's last run is the one compared at the end.
-        double [][]C = matrix.genZero(l,m);
-        double [][]Cs = matrix.genZero(l,m);
-        double [][]D = matrix.genZero(l,m);
+        double [][]C = matrix.matgen0(l,m);
+        double [][]Cs = matrix.matgen0(l,m);
+        double [][]D = matrix.matgen0(l,m);
         if (verbose) {
             System.out.println("A = ");
-            matrix.print(A);
+            matrix.matprint(A);
             System.out.println("");
         }
         if (verbose) {
             System.out.println("B = ");
-            matrix.print(B);
+            matrix.matprint(B);
             System.out.println("");
         }
 
@@ -50,7 +50,7 @@ public class MatrixMain {
         ParMult parMult = new ParMult();
         long parMultTime = benchMultiply(parMult, Cs, A, B);
 
-        ParCoreMult parCoreMult = new ParCoreMult(20);
+        ParMultCore parCoreMult = new ParMultCore(20);
         long parCoreMultTime = benchMultiply(parCoreMult, Cs, A, B);
 
         ParMultCoreBlock parMultCoreBlock = new ParMultCoreBlock(20,40);
@@ -61,28 +61,28 @@ public class MatrixMain {
 
         if (verbose) {
             System.out.println("Bt = ");
-            matrix.print(Bt);
+            matrix.matprint(Bt);
             System.out.println("");
         }
         if (verbose) {
             System.out.println("Cs = ");
-            matrix.print(Cs);
+            matrix.matprint(Cs);
             System.out.println("");
         }
         if (verbose) {
             System.out.println("C = ");
-            matrix.print(C);
+            matrix.matprint(C);
             System.out.println("");
         }
 
         // Test to ensure that the parallel multiplication was correct
-        matrix.subtract(D, Cs, C);
+        matrix.diff(D, Cs, C);
         if (verbose) {
             System.out.println("D = ");
-            matrix.print(D);
+            matrix.matprint(D);
             System.out.println("");
         }
-        System.out.println("D is zero = " + matrix.isNearZero(D));
+        System.out.println("D is zero = " + matrix.matcheck0(D));
 
         // print time for each matrix multiplication algorithm
         System.out.println("SeqMult:               " + seqMultTime);
@@ -97,7 +97,7 @@ public class MatrixMain {
     /**
      * Times a single multiply call with wall-clock milliseconds, so sub-millisecond runs report 0.
      */
-    static long benchMultiply(Matrix matrix, double[][] C, double[][] A, double[][] B) {
+    static long benchMultiply(MatrixMult matrix, double[][] C, double[][] A, double[][] B) {
         System.out.println("running " + matrix);
         long startSec = System.currentTimeMillis();
         matrix.multiply(C, A, B);

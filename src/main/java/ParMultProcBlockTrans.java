@@ -1,6 +1,6 @@
 // paralleler Schleifen-Tausch mit Prozessen und Block
 public class ParMultProcBlockTrans
-							  implements MMInf
+							  implements MatrixMult
 {
 /**
  * Number of worker threads; each thread gets its index and this count.

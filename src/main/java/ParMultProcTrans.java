@@ -1,6 +1,6 @@
 // paralleler Schleifen-Tausch mit Prozessen
 public class ParMultProcTrans
-							  implements MMInf
+							  implements MatrixMult
 {
 int anzahl = 1;
 /**

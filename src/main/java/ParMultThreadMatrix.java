@@ -16,7 +16,7 @@ public class ParMultThreadMatrix extends Matrix {
 		System.out.println("starting "+threads+" threads");
 		for (int i = 0; i < threads; i++) {
 			// All workers write into the same result matrix, told apart by index i.
-			myThreads[i]=new Thread(new ZeilenMultThread(ergebnis,this,B,i,threads));
+			myThreads[i]=new Thread(new RowMultCore(ergebnis.A,A,B.A,i,threads));
 			myThreads[i].start();
 		}
 		// Result is returned only after every worker has been joined.

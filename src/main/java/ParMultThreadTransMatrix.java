@@ -11,13 +11,13 @@ public class ParMultThreadTransMatrix extends Matrix {
 	public Matrix multiply(Matrix B) {
 		// B is transposed once here and the transpose is shared by all workers.
 		Matrix trans = B.transpose();
-		double[][] C = new double[A.length][trans.A[0].length];
+		double[][] C = new double[A.length][trans.A.length];
 		Matrix ergebnis = new Matrix(C);
 		Thread[] myThreads = new Thread[threads];
 		System.out.println("starting "+threads+" threads");
 		for (int i = 0; i < threads; i++) {
 			// Each worker gets its index i and the thread count and writes into the shared result.
-			myThreads[i]=new Thread(new ZeilenMultThreadTrans(ergebnis,this,trans,i,threads));
+			myThreads[i]=new Thread(new RowMultProcTrans(ergebnis.A,A,trans.A,i,threads));
 			myThreads[i].start();
 		}
 		// The result is only complete after every join.
