@@ -1,4 +1,4 @@
-import java.nio.file.Path;
+import algo.Path;
 
 class BestByteStore {
   

@@ -1,5 +1,8 @@
 import java.util.ArrayList;
 
+import algo.Graph;
+import algo.Path;
+
 public final class PathArrayList implements Path
 {
 	// ##### repraesentation
@@ -60,6 +63,11 @@ public final class PathArrayList implements Path
 		ArrayList u = (ArrayList) used.clone();
 		// Unused is shared, not copied; the methods here only remove from a clone of it.
 		return new PathArrayList(graph,u,length,unused,cost);
+	}
+	
+	// A copy of used, as copyMax makes it; unused is shared.
+	public Object clone () {
+		return copyMax();
 	}
 	
 	public Path nextPath (int pos) {

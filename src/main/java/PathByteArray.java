@@ -1,5 +1,8 @@
 import java.io.Serializable;
 
+import algo.Graph;
+import algo.Path;
+
 /**
  * Class for modelling paths through a graph with records keeping track of path.
  */

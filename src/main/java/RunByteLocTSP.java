@@ -1,5 +1,9 @@
 import java.util.ArrayList;
 
+import algo.BestByteLocStore;
+import algo.Path;
+import thread.Deque;
+
 //TSP using a local stack instead of a queue and using the local method getBestRec when path is at the end
 // this is more CPU local
 class RunByteLocTSP extends Thread {

@@ -1,3 +1,6 @@
+import algo.Path;
+import thread.Deque;
+
 class RunByteTSP extends Thread {
     private BestByteStore best;
     private Deque stack;

@@ -1,5 +1,8 @@
 import java.util.ArrayList;
 
+import algo.Path;
+import thread.Deque;
+
 class RunLocTSP extends Thread {
   private BestLocStore best;
   private Deque globalStack;

@@ -1,3 +1,6 @@
+import algo.Path;
+import thread.Deque;
+
 class RunTSP extends Thread {
   private BestStore best;
   private Deque stack;

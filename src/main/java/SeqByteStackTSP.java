@@ -1,5 +1,11 @@
 import java.util.ArrayList;
 
+import algo.Graph;
+import algo.Path;
+import algo.PathByteArray;
+import algo.PlaneGraph;
+import algo.Point;
+
 public class SeqByteStackTSP implements TSPInf {
   protected Graph         graph;
   protected Point[]       points;
@@ -44,14 +50,14 @@ public class SeqByteStackTSP implements TSPInf {
     iter = 0;
     this.maxiter = maxiter;
 
-    bestPath = PathByteArray.standardPath(graph);
+    bestPath = standardPath();
     best = bestPath.cost();
 
     if (bestPath.length() <= 2) {
       return bestPath;
     }
 
-    PathByteArray path = PathByteArray.emptyPath(graph);
+    Path path = emptyPath();
     stack.add(path);
     
     while (stack.size() > 0) {
@@ -59,6 +65,15 @@ public class SeqByteStackTSP implements TSPInf {
     }
     System.out.println("iterations = " + iter);
     return bestPath;
+  }
+
+  // the kind of path searched: PathByteArray here
+  protected Path standardPath() {
+    return PathByteArray.standardPath(graph);
+  }
+
+  protected Path emptyPath() {
+    return PathByteArray.emptyPath(graph);
   }
   
   public void getBest(Path path) {

@@ -1,5 +1,8 @@
 import java.util.Random;
 
+import algo.Path;
+import algo.Point;
+
 public class TSP {
 	public static void main(String[] args) {
 		int n = 7; // Anzahl der Stedte

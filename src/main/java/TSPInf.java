@@ -1,3 +1,5 @@
+import algo.Path;
+
 public interface TSPInf {
 	public void setBest(Path p);
     public Path getBest();

@@ -1,3 +1,5 @@
+package algo;
+
 /**
  * A path visits some vertices of a graph; maxsize is the number of vertices.
  */
@@ -16,4 +18,6 @@ public interface Path
 	int maxsize ();
 	
 	double cost ();
+	
+	Object clone ();
 }

@@ -1,6 +1,6 @@
-import java.nio.file.Path;
+package algo;
 
-class BestByteLocStore {
+public class BestByteLocStore {
   
   private Path path;
 

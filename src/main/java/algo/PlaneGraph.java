@@ -1,3 +1,5 @@
+package algo;
+
 import java.io.Serializable;
 
 public class PlaneGraph extends Graph implements Serializable {
