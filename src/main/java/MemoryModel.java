@@ -1,3 +1,5 @@
+import java.util.concurrent.Semaphore;
+
 public class MemoryModel {
 	
 	public static void main(String[] args) {

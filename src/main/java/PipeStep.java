@@ -40,7 +40,13 @@ public class PipeStep extends Thread{
 		while (state!=State.error && state!=State.end){
 			switch (state){
 			case readLeft:
-				val=left.remove();
+				try {
+					val=left.take();
+				} catch (InterruptedException e) {
+					state=State.error;
+					e.printStackTrace();
+					break;
+				}
 				// END is forwarded right first, and then values come back from the right.
 				if (val.equals(END)){
 					try {
@@ -59,7 +65,13 @@ public class PipeStep extends Thread{
 				state=State.error;
 				break;
 			case readRight:
-				val=right.remove();
+				try {
+					val=right.take();
+				} catch (InterruptedException e) {
+					state=State.error;
+					e.printStackTrace();
+					break;
+				}
 				if (val.equals(END)){
 					try {
 						// The stage's own value goes left before END, so values to its left arrive

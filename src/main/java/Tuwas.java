@@ -7,7 +7,7 @@ class Tuwas implements Runnable {
 
 	public void run() {
 		for (int i = 0; i < 5; i++) {
-			Work.schaffen(100);
+			Arbeit.schaffen(100);
 			System.out.println("Hi " + var + " zum " + i + "-ten");
 		}
 	}
