@@ -15,7 +15,7 @@ public class BankBufferUCTerminate {
         }          
         // Puffer + Ueberweisungserzeuger + Ueberweisunger
         BoundedBuffer<Ueberweisung> buch = new BoundedBufferUtilCon(kapazitaet,true);
-        Thread b4u0 = new BuchungGenerateUCT(Nbuchungen,buch,konten);        
+        Thread b4u0 = new BuchungGenerate(Nbuchungen,buch,konten);        
         Thread b4u1 = new BuchungWorkUCT(buch);
         Thread b4u2 = new BuchungWorkUCT(buch);
         Thread b4u3 = new BuchungWorkUCT(buch);

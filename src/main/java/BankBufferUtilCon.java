@@ -11,13 +11,13 @@ public class BankBufferUtilCon{
         }           
         // Puffer + Ueberweisungserzeuger + Ueberweisunger
         BoundedBuffer<Ueberweisung> buch = new BoundedBufferUtilCon(kapazitaet,true);
-        Thread b4u0 = new BuchungGenerateUC(Nbuchungen,buch,konten);        
+        Thread b4u0 = new BuchungGenerate(Nbuchungen,buch,konten);        
         // Each worker takes exactly 20 transfers; 4 times 20 equals the 80 generated, so no worker
         // blocks forever.
-        Thread b4u1 = new BuchungWorkUC(20,buch);
-        Thread b4u2 = new BuchungWorkUC(20,buch);
-        Thread b4u3 = new BuchungWorkUC(20,buch);
-        Thread b4u4 = new BuchungWorkUC(20,buch);
+        Thread b4u1 = new BuchungDo(20,buch,"1");
+        Thread b4u2 = new BuchungDo(20,buch,"2");
+        Thread b4u3 = new BuchungDo(20,buch,"3");
+        Thread b4u4 = new BuchungDo(20,buch,"4");
         b4u0.start(); b4u1.start(); b4u2.start(); b4u3.start(); b4u4.start();
         try {
            b4u0.join();

@@ -25,7 +25,7 @@ public class Buchung {
             System.out.println("Konto " + i + " Stand " + stand);
         }
         System.out.println("Balance " + balance);
-        Thread b4u0 = new BuchungInput(Nbuchungen,buch,konten);        
+        Thread b4u0 = new BuchungGenerate(Nbuchungen,buch,konten);        
         // Reader counts 50, 25 and 25 add up to exactly 100; another split must still sum to
         // Nbuchungen, or readers block forever or leave entries unread.
         Thread b4u1 = new BuchungDo(Nbuchungen/2,buch,"1");

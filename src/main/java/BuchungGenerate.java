@@ -4,13 +4,13 @@ class BuchungGenerate extends Thread {
       
    int    work;
    
-   IKonto[] konten;
+   Konto[] konten;
    
    /**
     * bekommt die Anzahl der zu erzeugenden Ueberweisungen uebergeben,
     * und den Puffer.
     */
-   public BuchungGenerate(int work, BoundedBuffer<Ueberweisung> buffer, IKonto[] k){
+   public BuchungGenerate(int work, BoundedBuffer<Ueberweisung> buffer, Konto[] k){
       this.buffer = buffer;
       this.work = work;
       konten = k;

@@ -4,13 +4,13 @@ class BuchungGenerateExec implements Runnable {
       
    int    work;
    
-   IKonto[] konten;
+   Konto[] konten;
    
    /**
     * bekommt die Anzahl der zu erzeugenden Ueberweisungen uebergeben,
     * und den Puffer.
     */
-   public BuchungGenerateExec(int work, BoundedBuffer<Ueberweisung> buffer, IKonto[] k){
+   public BuchungGenerateExec(int work, BoundedBuffer<Ueberweisung> buffer, Konto[] k){
       this.buffer = buffer;
       this.work = work;
       konten = k;

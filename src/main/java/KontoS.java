@@ -1,20 +1,11 @@
 // Konto fuer NetzBuchungBuche (nicht synchronisiert, nur der Server bucht)
-public class KontoS {
-	double stand;
+public class KontoS extends Konto {
 
 	public KontoS(double stand) {
-		this.stand = stand;
+		super(stand);
 	}
 
 	public double zeigeGeld() {
-		return stand;
-	}
-
-	public void getGeld(double betrag) {
-		stand = stand - betrag;
-	}
-
-	public void putGeld(double betrag) {
-		stand = stand + betrag;
+		return getStand();
 	}
 }
