@@ -1,6 +1,7 @@
 /**
- * Konto mit einem Kontostand; Ein- und Auszahlungen sind nicht synchronisiert.
- * Die Unterklassen schuetzen den Stand auf verschiedene Arten.
+ * Konto mit einem Kontostand; Ein- und Auszahlungen sind synchronisiert,
+ * denn die Puffer-Programme buchen mit mehreren Threads auf dieselben Konten.
+ * Die Unterklassen schuetzen den Stand auf ihre eigene Art.
  */
 public class Konto {
 
@@ -10,11 +11,11 @@ public class Konto {
       this.stand = stand;
    }
 
-   public void getGeld(double betrag) {
+   public synchronized void getGeld(double betrag) {
       stand = stand - betrag;
    }
 
-   public void putGeld(double betrag) {
+   public synchronized void putGeld(double betrag) {
       stand = stand + betrag;
    }
 

@@ -1,17 +1,10 @@
 /**
- * Konto, dessen Ein- und Auszahlungen mit synchronized gegenseitig ausgeschlossen sind.
+ * Konto, dessen Ein- und Auszahlungen mit synchronized gegenseitig ausgeschlossen sind
+ * (wie bei Konto selbst).
  */
 public class KontoSync extends Konto {
 
    public KontoSync(double stand) {
       super(stand);
-   }
-
-   public synchronized void getGeld(double betrag) {
-      super.getGeld(betrag);
-   }
-
-   public synchronized void putGeld(double betrag) {
-      super.putGeld(betrag);
    }
 }
