@@ -1,6 +1,17 @@
 import java.io.IOException;
 import java.util.ArrayList;
 
+import algo.DistParBestStore;
+import algo.Graph;
+import algo.Path;
+import algo.PathByteArray;
+import algo.PlaneGraph;
+import algo.Point;
+import comm.ChannelFactory;
+import comm.RemoteExecutable;
+import comm.SocketChannel;
+import util.Logger;
+
 /** Diese Anwendung soll eine Verteilte Anwendung zur Lösung des TSP-Problems
  *  realisieren. Die Initialisierung erfolgt vom Host mit einer Instanz des
  *  DistTSP-Objekts aus. Dabei wird ein Graph erstellt und die Anzahl der
@@ -21,7 +32,7 @@ class DistParClientTSP implements RemoteExecutable {
     private long maxiter;
     private int pushes; 
     
-    private SocketChannel sc = null;
+    private transient SocketChannel sc = null;
     
     private static Logger logger = null;
     

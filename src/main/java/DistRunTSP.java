@@ -1,8 +1,14 @@
 import java.io.IOException;
 import java.util.ArrayList;
 
+import algo.BestByteLocStore;
+import algo.Path;
+import comm.SocketChannel;
+import thread.Deque;
+import util.Logger;
+
 class DistRunTSP extends Thread {
-    private DistBestStore best;
+    private BestByteLocStore best;
     private Deque globalStack;
     private long maxiter;
     private long iter;
@@ -13,7 +19,7 @@ class DistRunTSP extends Thread {
     
     private static Logger logger = new Logger(2);
     
-    public DistRunTSP(Deque globalStack, DistBestStore best, 
+    public DistRunTSP(Deque globalStack, BestByteLocStore best, 
             long maxiter, SocketChannel sc) {
         this.globalStack = globalStack;
         this.best = best;        

@@ -2,6 +2,10 @@ import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.concurrent.Callable;
 
+import comm.Schluss;
+import comm.ChannelFactory;
+import comm.ObjectChannel;
+
 /**
  * Empfängt Runnables und Callables über einen Kanal, führt sie aus
  * und sendet die Ergebnisse zurück.

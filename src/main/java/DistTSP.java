@@ -1,5 +1,18 @@
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.Random;
+
+import algo.BestByteLocStore;
+import algo.Graph;
+import algo.Path;
+import algo.PathByteArray;
+import algo.PlaneGraph;
+import algo.Point;
+import comm.ChannelFactory;
+import comm.ExecutableChannels;
+import comm.SocketChannel;
+import thread.Deque;
+import util.Logger;
 
 /** Diese Anwendung soll eine Verteilte Anwendung zur Lösung des TSP-Problems
  *  realisieren. Die Initialisierung erfolgt vom Host mit einer Instanz des
@@ -11,7 +24,7 @@ public class DistTSP implements TSPInf {
     
     protected Graph graph;
     protected Point[] points;
-    protected DistBestStore best;
+    protected BestByteLocStore best;
     protected int number = 0;
     protected String hostfile = "maschines";
     protected int port = -1;
@@ -94,7 +107,7 @@ public class DistTSP implements TSPInf {
         if (p.length() <= 2)
             return p;
         
-        best = new DistBestStore(p,0, number);
+        best = new BestByteLocStore(p,0, number);
         
         PathByteArray path = PathByteArray.emptyPath(graph);       
        
@@ -115,7 +128,7 @@ public class DistTSP implements TSPInf {
             try {
                 chan = cf.getChannel();
             }
-            catch(InterruptedException e) {
+            catch(IOException e) {
                 e.printStackTrace();
             }
             
@@ -141,5 +154,30 @@ public class DistTSP implements TSPInf {
      */
     public void getBest(Path path) {
         System.out.println("method getBest() in DistTSP not implemented");
+    }
+
+    /** Startet die Executors (DistRunner) vorher
+     * @param args [Anzahl Staedte [Anzahl Executors]]
+     */
+    public static void main(String[] args) {
+        int n = 8; // Anzahl der Staedte
+        int clients = 2;
+
+        try {
+            n = Integer.parseInt(args[0]);
+        } catch (Exception e) {
+        }
+
+        try {
+            clients = Integer.parseInt(args[1]);
+        } catch (Exception e) {
+        }
+
+        Point[] st = new Point[n];
+        Random rand = new Random();
+        for (int i = 0; i < n; i++) st[i] = Point.random(i, rand, 100);
+
+        System.out.println("\nbest seq = " + new SeqTSP(st).getBest() + "\n");
+        System.out.println("\nbest dist = " + new DistTSP(st, clients).getBest() + "\n");
     }
 }

@@ -144,6 +144,8 @@ class DistParClientTSP implements RemoteExecutable {
                 }
             } else {
                 if (communi != null) {
+                    // the best found so far reaches the server before the last request ends it
+                    communi.sendPutWork();
                     communi.sendGetWork();
                     synchronized (stack){
                         // Checked again under the lock so work that arrived since the size test is

@@ -21,7 +21,7 @@ class DistParRemoteCommTSP extends Thread
     protected int port;
 
     // the remote communication channel
-    protected SocketChannel comm = null;
+    protected transient SocketChannel comm = null;
 
     protected DistParClientTSP rem;
 

@@ -23,7 +23,7 @@ class DistRunTSP extends Thread {
     /* global deque containing all paths to be considered in level steps. */
     private Deque globalStack;
     /* shared best upper bound. */
-    private DistBestStore best;
+    private BestByteLocStore best;
 
     /* max number of iterations. */
     private long maxIter;
@@ -48,7 +48,7 @@ class DistRunTSP extends Thread {
      * Serves one client connection. Received work goes to the global deque shared by all server
      * threads, and received best paths are merged into the shared best store.
      */
-    public DistRunTSP(Deque globStack, DistBestStore best, long maxIter,
+    public DistRunTSP(Deque globStack, BestByteLocStore best, long maxIter,
                       SocketChannel comm) {
         this.globalStack = globStack;
         this.best = best;

@@ -1,6 +1,8 @@
+package comm;
+
 import java.io.Serializable;
 
-class Schluss implements Serializable, Runnable {
+public class Schluss implements Serializable, Runnable {
   public void run() {
     throw new RuntimeException("Schluss");
   }
