@@ -156,7 +156,7 @@ public class DistTSP implements TSPInf {
         System.out.println("method getBest() in DistTSP not implemented");
     }
 
-    /** Startet die Executors (DistRunner) vorher
+    /** Die Executors (DistRunner) muessen laufen, bevor main startet
      * @param args [Anzahl Staedte [Anzahl Executors]]
      */
     public static void main(String[] args) {

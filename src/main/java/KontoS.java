@@ -1,4 +1,4 @@
-// Konto fuer NetzBuchungBuche (nicht synchronisiert, nur der Server bucht)
+// Konto fuer NetzBuchungBuche; es bucht ueber Kontos synchronisierte Methoden
 public class KontoS extends Konto {
 
 	public KontoS(double stand) {

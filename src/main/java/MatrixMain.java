@@ -15,12 +15,12 @@ public class MatrixMain {
         double [][]B = matrix.matgen(l,m);
         // Bt gets the transpose of B before the transposed-block variants run, because those
         // variants receive Bt in place of B.
-        double [][]Bt = matrix.matgen0(l,m);
+        double [][]Bt = matrix.matgen0(m,l);
         // The sequential variants all write C and the parallel variants all write Cs, so each
         // group's last run is the one compared at the end.
-        double [][]C = matrix.matgen0(l,m);
-        double [][]Cs = matrix.matgen0(l,m);
-        double [][]D = matrix.matgen0(l,m);
+        double [][]C = matrix.matgen0(m,m);
+        double [][]Cs = matrix.matgen0(m,m);
+        double [][]D = matrix.matgen0(m,m);
         if (verbose) {
             System.out.println("A = ");
             matrix.matprint(A);

@@ -242,6 +242,10 @@ public class MatrixMultMPI {
         boolean printMatrix = false;
         long start, stop, time_seqmult, time_parmult;
 
+        // MPJ Express hands main its own arguments first; Init returns the program's own.
+        args = MPI.Init(args);
+        int me = MPI.COMM_WORLD.Rank();
+
         //
         // Get parameters
         //
@@ -249,10 +253,6 @@ public class MatrixMultMPI {
         try {n = Integer.parseInt(args[1]);} catch (Exception e) {} // dim of square matrix
         // Boolean.valueOf yields true only for "true", ignoring case; any other text gives false.
         try {printMatrix = Boolean.valueOf(args[2]);} catch (Exception e) {} // print matrix
-
-        // Rank is only available after Init, which is why argument parsing happens first.
-        MPI.Init(args);
-        int me = MPI.COMM_WORLD.Rank();
 
         //
         // Set up matrixes

@@ -30,7 +30,7 @@ public class MatrixMultTest {
 
     @Test(timeout = 30000)
     public void matrixMainSmallRunsEveryVariant() throws Exception {
-        String out = out(() -> MatrixMain.main(new String[] {"7", "7"}));
+        String out = out(() -> MatrixMain.main(new String[] {"7", "5"}));
         assertEquals(7, count(out, "...done "));
         assertTrue(out, out.contains("Bt = ") && out.contains("D is zero = true"));
     }
@@ -68,9 +68,9 @@ public class MatrixMultTest {
     }
 
     @Test(timeout = 30000)
-    public void threadMatricesGiveTheProduct() {
-        assertProduct(new ParMultThreadMatrix(A, 3).multiply(new Matrix(B)).A);
-        assertProduct(new ParMultThreadTransMatrix(new Matrix(A), 3).multiply(new Matrix(B)).A);
+    public void multiMainThreadMatchesTheSequentialValues() throws Exception {
+        String out = out(() -> MultiMainThread.main(new String[0]));
+        assertEquals(out, 5, count(out, "true"));
     }
 
     @Test(timeout = 30000)

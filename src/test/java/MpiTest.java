@@ -41,7 +41,9 @@ public class MpiTest {
     }
 
     @Test(timeout = 60000)
-    public void matrixMultOnThreeRanks() throws Exception {
-        assertTrue(mpjrun("MatrixMultMPI", "12", "12").contains("D is zero = true"));
+    public void matrixMultOnThreeRanksTakesItsSizes() throws Exception {
+        String out = mpjrun("MatrixMultMPI", "3", "3", "true");
+        assertTrue(out, out.contains("A = \n1.0 0.0 0.0 \n0.0 1.0 0.0 \n0.0 0.0 1.0 \n"));
+        assertTrue(out, out.contains("D is zero = true"));
     }
 }

@@ -45,6 +45,9 @@ public class DistTSP {
         int number = 2;
         try {
             n = Integer.parseInt(args[0]);
+        } catch (Exception e) {
+        }
+        try {
             number = Integer.parseInt(args[1]);
         } catch (Exception e) {
         }

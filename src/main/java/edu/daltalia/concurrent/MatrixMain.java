@@ -8,8 +8,10 @@ import java.util.Arrays;
  */
 public class MatrixMain {
 	public static void main(String[] args) {
-		int n=args.length>0 ? Integer.parseInt(args[0]) : 500;
-		int m=args.length>1 ? Integer.parseInt(args[1]) : n;
+		int n=500;
+		try {n=Integer.parseInt(args[0]);} catch (Exception e) {}
+		int m=n;
+		try {m=Integer.parseInt(args[1]);} catch (Exception e) {}
 		double[][] a=new double[n][m];
 		double[][] b=new double[m][n];
 		for (int i=0; i<n; i++) {
