@@ -32,10 +32,11 @@ public class MultiMainThread {
 		double[][] C = multi.matgen0(m, m);
 		new SeqMult().multiply(C, A, B);
 
+		Matrix matB = new Matrix(B);
 		double[][] E = multi.matgen0(m, m);
-		new ParMultProcTrans(anzahl).multiply(E, A, new Matrix(B).transpose().A);
-		double[][] F = new ParMultThreadMatrix(A, anzahl).multiply(new Matrix(B)).A;
-		double[][] G = new ParMultThreadTransMatrix(A, anzahl).multiply(new Matrix(B)).A;
+		new ParMultProcTrans(anzahl).multiply(E, A, matB.transpose().A);
+		double[][] F = new ParMultThreadMatrix(A, anzahl).multiply(matB).A;
+		double[][] G = new ParMultThreadTransMatrix(A, anzahl).multiply(matB).A;
 
 // Check
 
