@@ -27,10 +27,8 @@ public class MatrixOMPTrans extends Matrix {
 			// needed.
 			OMP.doParallel(task);
 		} catch (Throwable exception) {
-			// An exception from a thread is only printed, and the possibly incomplete c is still
-			// returned.
-			System.err.println("OMP Warning: Illegal thread exception ignored!");
-			System.err.println(exception);
+			// An exception from a thread ends mult, so no incomplete c is returned.
+			throw new RuntimeException(exception);
 		}
 		c = task.c;
 		Bval = task.Bval;

@@ -64,9 +64,9 @@ public class Matrix {
 		return new Matrix(B);
     }
     public Matrix transpose() {
-		double[][] B = new double[A.length][A[0].length];
-		for (int i = 0; i < A.length; i++) {
-		    for (int j = 0; j < A[0].length; j++) {
+		double[][] B = new double[A[0].length][A.length];
+		for (int i = 0; i < A[0].length; i++) {
+		    for (int j = 0; j < A.length; j++) {
 		    	B[i][j] = A[j][i];
 		    }
 		}
@@ -75,11 +75,11 @@ public class Matrix {
 
     public Matrix multiplyTrans(Matrix m) {
     	double[][] B = m.transpose().A;
-		double[][] C = new double[A.length][B[0].length];
+		double[][] C = new double[A.length][B.length];
 		for (int i = 0; i < A.length; i++) {
-		    for (int j = 0; j < B[0].length; j++) {
+		    for (int j = 0; j < B.length; j++) {
 				double _m_ = 0d;
-		    	for (int k = 0; k < B.length; k++) {
+		    	for (int k = 0; k < B[0].length; k++) {
 		    		_m_ += A[i][k] * B[j][k];
 		    	}
 		    	C[i][j] = _m_;
@@ -92,7 +92,7 @@ public class Matrix {
 		double[][] B = m.A;
 		double[][] C = new double[A.length][B[0].length];
 		for (int i = 0; i < A.length; i++) {
-		    for (int j = 0; j < B[i].length; j++) {
+		    for (int j = 0; j < B[0].length; j++) {
 				double _m_ = 0d;
 		    	for (int k = 0; k < B.length; k++) {
 		    		_m_ += A[i][k] * B[k][j];

@@ -44,7 +44,7 @@ public class MatrixMain {
 		if (!m.isNearlyZero()) {
 		    System.out.println("diff\n"+m);
 		    System.out.println("sc\n"+c1);
-		    System.out.println("ptc\n"+c3);
+		    System.out.println("ptc\n"+c5);
 		}
 		System.out.println("t sequentiell            = " + et1);
 		System.out.println("t sequentiell trans      = " + ett2);

@@ -1,10 +1,13 @@
 package edu.daltalia.ma.pp;
 
 import java.io.BufferedReader;
+import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Date;
 
 public class ObjectServer {
@@ -30,12 +33,18 @@ public class ObjectServer {
 	    fn = meth.substring(4);
 	    System.out.println("path: " + fn);
 
-	    BufferedReader fr = new BufferedReader(new FileReader(fn));
+	    // nur Dateien im Arbeitsverzeichnis des Servers
+	    Path dir = Paths.get("").toAbsolutePath();
+	    Path file = dir.resolve(fn).normalize();
+	    if (!file.startsWith(dir))
+	    	throw new FileNotFoundException(fn + " liegt nicht in " + dir);
+	    BufferedReader fr = new BufferedReader(new FileReader(file.toFile()));
 	    System.out.println("fr = " + fr);
 	    String zeile;
 	    while((zeile = fr.readLine())!= null){
 	    		a1.send(zeile);
 	    }
+	    fr.close();
 	    meth = (String) a1.receive();
 	    System.out.println("sleeping ...");
 	    try {
@@ -46,6 +55,7 @@ public class ObjectServer {
 	    System.out.println("... done");
 	    a1.close();
 	    s.close();
+	    ss.close();
 	} catch (IOException e) {
 	    System.out.println("IOException "+e);
 	    e.printStackTrace();

@@ -16,7 +16,7 @@ class ParMultFaden extends Thread {
 	
 	@Override
 	public void run() {
-		for (int j = 0; j < B[i].length; j++) {
+		for (int j = 0; j < B[0].length; j++) {
 			double _m_ = 0d;
 			for (int k = 0; k < B.length; k++) {
 				_m_ += A[i][k] * B[k][j];

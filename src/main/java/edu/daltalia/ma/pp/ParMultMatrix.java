@@ -8,7 +8,7 @@ public class ParMultMatrix extends Matrix {
     }
 
 	public Matrix multiply(Matrix m) {
-		double[][] C = new double[A.length][m.A[0].length];
+		double[][] C = new double[A.length][spalten(m.A)];
 		Thread[] t = new Thread[A.length];
 
 		for (int i = 0; i < A.length; i++) {
@@ -25,6 +25,11 @@ public class ParMultMatrix extends Matrix {
 		}
 
 		return new Matrix(C);
+	}
+
+	/** Spaltenzahl von C, wenn B der 2. Faktor ist, wie ihn faden bekommt */
+	int spalten(double[][] B) {
+		return B[0].length;
 	}
 
 	/** der Faden, der Zeile i von C berechnet */

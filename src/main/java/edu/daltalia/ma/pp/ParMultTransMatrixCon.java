@@ -13,7 +13,7 @@ public class ParMultTransMatrixCon extends Matrix {
 
 	public Matrix multiply(Matrix m) {
 		m = m.transpose();
-		double[][] C = new double[A.length][m.A[0].length];
+		double[][] C = new double[A.length][m.A.length];
 		ExecutorService es = Executors.newCachedThreadPool();
 
 		Future[] fu = new Future[A.length];
@@ -26,9 +26,9 @@ public class ParMultTransMatrixCon extends Matrix {
 	    		Integer ii = (Integer)fu[i].get();
 	    		if (ii.intValue() == i) ;
 		    } catch (InterruptedException e) {
-		    	e.printStackTrace();
+		    	throw new RuntimeException(e);
 		    } catch (ExecutionException e) {
-		    	e.printStackTrace();
+		    	throw new RuntimeException(e.getCause());
 		    }
 		}
 

@@ -11,6 +11,10 @@ public class ParMultTransponiertMatrix extends ParMultMatrix {
 		return super.multiply(m.transpose());
 	}
 
+	int spalten(double[][] B) {
+		return B.length;
+	}
+
 	Thread faden(double[][] C, double[][] B, int i) {
 		return new ParMultTransFaden(C, A, B, i);
 	}

@@ -14,6 +14,7 @@ class SumFaden implements Runnable {
 		double s = 0;
 		for (int j = 0; j < 23; j++) {
 			gesamt.add(Math.sin(j));
+			s += Math.sin(j);
 		}
 		System.out.println("param " + param + ", s " + s);
 	}

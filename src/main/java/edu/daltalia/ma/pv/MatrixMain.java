@@ -18,19 +18,19 @@ public class MatrixMain {
         Matrix Cp = Ap.multiply(B);
         tp = System.currentTimeMillis() - tp ;
         
-        // The results of the two transposed variants are timed but never checked.
+        // The two transposed variants give the products that C and Cp are checked against.
         MultTransposeMatrix At = new MultTransposeMatrix(A.val) ;
         long tt = System.currentTimeMillis() ;
-        At.multiply(B) ;
+        Matrix Ct = At.multiply(B) ;
         tt = System.currentTimeMillis() - tt ;
 
         ParallelTransMatrix Apt = new ParallelTransMatrix(A.val);
         long tpt = System.currentTimeMillis();
-        Apt.multiply(B);
+        Matrix Cpt = Apt.multiply(B);
         tpt = System.currentTimeMillis() - tpt ;
 
-        Matrix D = C.difference(B);
-        Matrix Dp = Cp.difference(B);
+        Matrix D = C.difference(Ct);
+        Matrix Dp = Cp.difference(Cpt);
         // S compares the sequential product with the row-parallel one.
         Matrix S = C.difference(Cp);
 

@@ -29,6 +29,23 @@ public class PpTest {
         assertTrue(!c.difference(b.multiply(a)).isNearlyZero());
     }
 
+    /** 2x3 times 3x2 and 3x2 times 2x3, against products worked out by hand. */
+    @Test(timeout = 30000)
+    public void nonSquareProducts() {
+        Matrix a = new Matrix(new double[][] {{1, 2, 3}, {4, 5, 6}});
+        Matrix b = new Matrix(new double[][] {{7, 8}, {9, 10}, {11, 12}});
+        assertTrue(new Matrix(new double[][] {{1, 4}, {2, 5}, {3, 6}}).difference(a.transpose()).isNearlyZero());
+        Matrix[][] cases = {{a, b, new Matrix(new double[][] {{58, 64}, {139, 154}})},
+            {b, a, new Matrix(new double[][] {{39, 54, 69}, {49, 68, 87}, {59, 82, 105}})}};
+        for (Matrix[] c : cases)
+            for (Matrix p : new Matrix[] {c[0].multiply(c[1]), c[0].multiplyTrans(c[1]),
+                    new ParMultMatrix(c[0].A).multiply(c[1]), new ParMultTransponiertMatrix(c[0].A).multiply(c[1]),
+                    new ParMultTransMatrixCon(c[0].A).multiply(c[1])}) {
+                assertEquals(c[2].A[0].length, p.A[0].length);
+                assertTrue(c[2].difference(p).isNearlyZero());
+            }
+    }
+
     @Test(timeout = 30000)
     public void threadsAndSum() throws Exception {
         String out = out(() -> Uebung_I.main(new String[0]));

@@ -24,14 +24,15 @@ public class PvTest {
         return Double.parseDouble(out.substring(i, out.indexOf('\n', i)));
     }
 
-    /** MatrixMain's four products, on a smaller n than its 1000. */
+    /** MatrixMain checks each of its four products against another. */
+    @Test(timeout = 120000)
+    public void matrixMainFindsTheProductsEqual() throws Exception {
+        String out = out(() -> MatrixMain.main(new String[0]));
+        assertTrue(out, out.contains("C = A*B: true\nCp = Ap*B: true\nC = Cp: true\n"));
+    }
+
     @Test(timeout = 30000)
-    public void allProductsAgree() {
-        Matrix A = Matrix.genRandom(40, 40), B = Matrix.genRandom(40, 40);
-        Matrix C = A.multiply(B);
-        assertTrue(C.difference(new ParallelMatrix(A.val).multiply(B)).isNearlyZero());
-        assertTrue(C.difference(new MultTransposeMatrix(A.val).multiply(B)).isNearlyZero());
-        assertTrue(C.difference(new ParallelTransMatrix(A.val).multiply(B)).isNearlyZero());
+    public void productsOfKnownMatrices() {
         Matrix D = new Matrix(new double[][] {{19, 22}, {43, 50}});
         Matrix a = new Matrix(new double[][] {{1, 2}, {3, 4}}), b = new Matrix(new double[][] {{5, 6}, {7, 8}});
         assertTrue(D.difference(a.multiply(b)).isNearlyZero());
