@@ -1,3 +1,4 @@
+import java.io.EOFException;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -89,6 +90,8 @@ class DistParClientTSP implements RemoteExecutable {
             sc = cf.getChannel(host, port);           
         } catch(IOException e) {
             e.printStackTrace();
+            cf.terminate();
+            return;
         }        
         
         System.out.println("DistParClientTSP: host = " + host + " port = " + 
@@ -130,9 +133,14 @@ class DistParClientTSP implements RemoteExecutable {
             }
             
         }
+        catch(EOFException e) {
+            // der Host hat aufgelegt: keine Arbeit mehr
+        }
         catch(IOException e) {
+            e.printStackTrace();
         }
         catch(ClassNotFoundException e) {
+            e.printStackTrace();
         }
         
         System.out.println("dist client runs = " + runs);

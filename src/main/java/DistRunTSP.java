@@ -55,8 +55,14 @@ class DistRunTSP extends Thread {
             if ("get".equals((String) o)) {
                 try {
                     best.incIdle();
+                    // Under the deque's lock no thread finds all idle while another has
+                    // popped and still counts as idle; pop's wait lets the lock go.
+                    boolean ende;
+                    synchronized (globalStack) {
+                        ende = globalStack.empty() && best.allIdle();
+                    }
                     
-                    if (globalStack.empty() && best.allIdle()) {
+                    if (ende) {
                         // Arbeit beendet: die anderen Threads ebenfalls beenden
                         for (int i=0; i<best.threads-1; i++)
                             globalStack.push(null);
@@ -65,8 +71,11 @@ class DistRunTSP extends Thread {
                         break;
                     }
                     else {               
-                        Object part = globalStack.pop();
-                        best.decIdle();
+                        Object part;
+                        synchronized (globalStack) {
+                            part = globalStack.pop();
+                            best.decIdle();
+                        }
                         
                         if (part == null) {
                             sc.send(part);

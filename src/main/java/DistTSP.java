@@ -1,5 +1,6 @@
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Random;
 
 import algo.BestByteLocStore;
@@ -59,12 +60,12 @@ public class DistTSP implements TSPInf {
             System.out.println("code distributed");
         }
         catch(FileNotFoundException e) {
-            e.printStackTrace();
-            return;
+            throw new UncheckedIOException(e);
         }
         catch(IOException e) {
-            e.printStackTrace();
-            return;
+            if (exc != null)
+                exc.close();
+            throw new UncheckedIOException(e);
         }
         
         if (exc != null)
@@ -77,7 +78,7 @@ public class DistTSP implements TSPInf {
      * @return Path
      */
     public Path actualBest() {
-        return best.getPath();
+        return best == null ? null : best.getPath();
     }
     
     /** Verändert den besten Pfad

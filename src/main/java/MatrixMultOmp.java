@@ -207,7 +207,7 @@ public class MatrixMultOmp {
 		double[][] A = multi.matgen1(m, n); // | 1 |
 		double[][] B = multi.matgen(n, m);  // Zufallszahlen
 		double[][] C = multi.matgen0(m, m); // 0en
-		double[][] D = multi.matgen0(m, m); // 0en
+		double[][] D = multi.matgen0(Math.min(m, n), m); // 0en, so viele Zeilen wie B und C beide haben
 
 		System.out.println("A = ");
 		if (parameterprobe) {
@@ -228,6 +228,7 @@ public class MatrixMultOmp {
 		long diffZeit01 = System.currentTimeMillis() - begin01;
 		System.out.println(diffZeit01 + "ms");
 
+		C = multi.matgen0(m, m); // parmult schreibt in eigene 0en, damit D nur sein Ergebnis prueft
 		long begin02 = System.currentTimeMillis();
 		multi.parmult(C, A, B);
 		long diffZeit02 = System.currentTimeMillis() - begin02;

@@ -42,7 +42,6 @@ public class NetzBuchungBuche {
 			Object ue = null;
 
 			for (;;) {
-				anzahl++;
 				try {
 					ue = channel.receive();
 				}
@@ -65,10 +64,12 @@ public class NetzBuchungBuche {
 						System.out.println("Kontostand i = " + i + " Betrag = " + konten[i].zeigeGeld());
 					}
 					System.out.println("Balance " + sumEnd);
+					channel.close();
 					break;
 				}
 				else {
 					// Object ist eine Ueberweisung
+					anzahl++;
 					((UeberweisungS) ue).run(konten);
 				}
 			}  // for

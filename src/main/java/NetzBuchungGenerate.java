@@ -63,7 +63,7 @@ public class NetzBuchungGenerate {
 
 		System.out.println("... finished " + anzahl + " records.");
 
-		System.exit(1);
+		System.exit(0);
 	}
 
 }

@@ -5,6 +5,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.nio.ByteBuffer;
 
+import comm.ObjectChannel;
+
 public class ObjectBuffer {
 
     private ByteBuffer buffer;
@@ -39,6 +41,7 @@ public class ObjectBuffer {
 		int apos = bis.available();
 		
 		ObjectInputStream ois = new ObjectInputStream(bis);
+		ois.setObjectInputFilter(ObjectChannel.FILTER);
 
 		Object o = ois.readObject();
 		ois.close();

@@ -1,3 +1,4 @@
+import java.io.EOFException;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
@@ -7,8 +8,8 @@ public class ObjectBufferChannel implements ObjectChannel {
 
     static final int DEFAULT_CAPACITY = 4096;	
 
-    final ByteBuffer hbb;
-    final ObjectBuffer ob;
+    final ByteBuffer hbb, rbb;
+    final ObjectBuffer ob, rob;
 	final java.nio.channels.SocketChannel soc;
 
 	public ObjectBufferChannel(
@@ -19,6 +20,10 @@ public class ObjectBufferChannel implements ObjectChannel {
 		soc = socketChannel;
 		hbb = ByteBuffer.allocate(capacity);
 	    ob = new ObjectBuffer(hbb);
+	    // rbb holds what was read and not yet taken, ready for get
+	    rbb = ByteBuffer.allocate(capacity);
+	    rbb.flip();
+	    rob = new ObjectBuffer(rbb);
 
 	}
 
@@ -43,11 +48,20 @@ public class ObjectBufferChannel implements ObjectChannel {
 	@Override
 	public Object receive() throws IOException, ClassNotFoundException {
 		Object o = null;
-		synchronized(hbb) { 
-			hbb.clear();
-			this.soc.read(hbb);
-			hbb.flip();
-			o = ob.get();
+		synchronized(rbb) { 
+			// A read may bring several objects or part of one: the rest stays in rbb for the
+			// next receive, and a part is read on until its object is whole.
+			for (;;) {
+				try {
+					o = rob.get();
+					break;
+				} catch (EOFException e) {
+					rbb.compact();
+					int n = rbb.hasRemaining() ? this.soc.read(rbb) : -1;
+					rbb.flip();
+					if (n < 0) throw e;
+				}
+			}
 		}
 		return o;
 	}

@@ -146,7 +146,7 @@ public final class PathByteArray implements Path, Serializable {
 
 	/**
 	 * Returns one child per unused node, in unused order. Each child gets its own used array, one
-	 * longer than this one's.
+	 * longer than this path.
 	 */
 	public Path[] nextPaths() {
         PathByteArray[] p_nextall = new PathByteArray[unused.length];
@@ -163,9 +163,9 @@ public final class PathByteArray implements Path, Serializable {
 				}
 			}
 			// neuer Pfad wird von all. kreiirt
-            byte[] new_used = new byte[used.length + 1];
-            System.arraycopy(used, 0, new_used, 0, used.length);
-			new_used[used.length] = ptr;
+            byte[] new_used = new byte[length + 1];
+            System.arraycopy(used, 0, new_used, 0, length);
+			new_used[length] = ptr;
 		
             double tempCost=0.0;
             if (cost<Double.POSITIVE_INFINITY) {tempCost = cost;}

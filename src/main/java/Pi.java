@@ -23,11 +23,15 @@ public class Pi {
 	    if (rank == 0) {
 		System.out.print("Enter the number of intervals: (0 quits) ");
 		String myInput = stdin.readLine();
-		// The appended " 0" makes an empty line read as 0, which quits.
+		// The appended " 0" makes an empty line read as 0, which quits; so do the end of the input
+		// and a line that is no number, which leave switchbuf at 0.
 		myInput = myInput + " 0";
 		String[] temparray;
 		temparray = myInput.trim().split(" ");
-		switchbuf[0] = Integer.parseInt(temparray[0]);
+		try {
+		    switchbuf[0] = Integer.parseInt(temparray[0]);
+		} catch (NumberFormatException e) {
+		}
 	    }
 	    
 	    long t0 = System.currentTimeMillis();

@@ -29,7 +29,8 @@ class RowMultDist implements Serializable, Runnable {
     }
 
     public void run() {
-        for (int a = 0; a < left.length; a++) {
+        // A short last band leaves the slots after its rows empty.
+        for (int a = 0; a < left.length && left[a] != null; a++) {
             for (int b = 0; b < right[0].length; b++) {
                 double d = 0;
                 for (int c = 0; c < right.length; c++) {

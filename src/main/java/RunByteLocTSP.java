@@ -32,16 +32,20 @@ class RunByteLocTSP extends Thread {
                 try {  // wait for next entry on global stack, stop all threads when everyone is idle
                     // Marked idle before checking, so allIdle counts this thread too while it
                     // waits on pop.
-                    best.incIdle();
-                    if (globalStack.empty() && best.allIdle()) {
-                        // One null per other thread: each pops a null and leaves its loop, ending
-                        // the search.
-                        for (int i = 0; i < best.threads - 1; i++) globalStack.push(null);
+                    // Under the deque's lock no thread finds all idle while another has
+                    // popped and still counts as idle; pop's wait lets the lock go.
+                    synchronized (globalStack) {
+                        best.incIdle();
+                        if (globalStack.empty() && best.allIdle()) {
+                            // One null per other thread: each pops a null and leaves its loop, ending
+                            // the search.
+                            for (int i = 0; i < best.threads - 1; i++) globalStack.push(null);
+                            best.decIdle();
+                            break;
+                        }
+                        p = globalStack.pop();
                         best.decIdle();
-                        break;
                     }
-                    p = globalStack.pop();
-                    best.decIdle();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     gettingpaths = false;

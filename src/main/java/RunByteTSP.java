@@ -23,14 +23,18 @@ class RunByteTSP extends Thread {
             try {  // wait for next entry on global stack, stop all threads when everyone is idle
                 // The idle count includes this thread before the check; the last idle thread
                 // pushes threads-1 nulls so every other thread pops one and stops.
-                best.incIdle();
-                if (stack.empty() && best.allIdle()) {
-                    for (int i = 0; i < best.threads - 1; i++) stack.push(null);
+                // Under the deque's lock no thread finds all idle while another has
+                // popped and still counts as idle; pop's wait lets the lock go.
+                synchronized (stack) {
+                    best.incIdle();
+                    if (stack.empty() && best.allIdle()) {
+                        for (int i = 0; i < best.threads - 1; i++) stack.push(null);
+                        best.decIdle();
+                        break;
+                    }
+                    p = stack.pop();
                     best.decIdle();
-                    break;
                 }
-                p = stack.pop();
-                best.decIdle();
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 gettingpaths = false;

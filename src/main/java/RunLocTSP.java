@@ -30,17 +30,21 @@ class RunLocTSP extends Thread {
 
       if (this.stack.isEmpty()) {
 	try {
-	  best.incIdle();
-	  if (globalStack.empty()  &&
-	      best.allIdle()) {
-	    for (int i = 0; i < best.threads - 1; i++) {
-	      globalStack.push(null);	
+	  // Under the deque's lock no thread finds all idle while another has
+	  // popped and still counts as idle; pop's wait lets the lock go.
+	  synchronized (globalStack) {
+	    best.incIdle();
+	    if (globalStack.empty()  &&
+	        best.allIdle()) {
+	      for (int i = 0; i < best.threads - 1; i++) {
+	        globalStack.push(null);	
+	      }
+	      best.decIdle();
+	      break;
 	    }
+	    path = (Path) globalStack.pop();	  
 	    best.decIdle();
-	    break;
 	  }
-	  path = (Path) globalStack.pop();	  
-	  best.decIdle();
 	} catch (InterruptedException e) {
 	  e.printStackTrace();
 	  ok = false;

@@ -22,18 +22,22 @@ class RunTSP extends Thread {
     while (ok) {
       Path path = null;
       try {
-	best.incIdle();
-	if (stack.empty()  &&
-	    best.allIdle()) {
-	  for (int i = 0; i < best.threads - 1; i++) {
-	    stack.push(null);	
+	// Under the deque's lock no thread finds all idle while another has
+	// popped and still counts as idle; pop's wait lets the lock go.
+	synchronized (stack) {
+	  best.incIdle();
+	  if (stack.empty()  &&
+	      best.allIdle()) {
+	    for (int i = 0; i < best.threads - 1; i++) {
+	      stack.push(null);	
+	    }
+	    best.decIdle();
+	    System.out.println("iterations = " + iter);
+	    return;
 	  }
+	  path = (Path) stack.pop();	  
 	  best.decIdle();
-	  System.out.println("iterations = " + iter);
-	  return;
 	}
-	path = (Path) stack.pop();	  
-	best.decIdle();
       } catch (InterruptedException e) {
 	e.printStackTrace();
 	ok = false;

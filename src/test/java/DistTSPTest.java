@@ -1,4 +1,6 @@
+import java.io.File;
 import java.io.Serializable;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -22,6 +24,20 @@ public class DistTSPTest {
         Process[] runners = runners(2);
         TSPTest.sameBest(out(() -> DistTSP.main(new String[] {"8", "2"})), 2, 8);
         endedOnSchluss(runners);
+    }
+
+    @Test(timeout = 60000)
+    public void distTSPWithoutHostFileFailsInItsConstructor() throws Exception {
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                new File("target/classes").getAbsolutePath(), "DistTSP", "5", "1")
+                .directory(Files.createTempDirectory("ohneMaschines").toFile()).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        assertTrue(out, out.contains("FileNotFoundException: maschines") && !out.contains("NullPointerException"));
+    }
+
+    @Test(timeout = 30000)
+    public void clientEndsWhenItsHostCannotBeReached() throws Exception {
+        out(() -> new DistParClientTSP("nicht.erreichbar.invalid", 65000, algo.ParByteLocalTSPTest.circle(5)).run());
     }
 
     @Test(timeout = 60000)

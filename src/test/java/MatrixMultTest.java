@@ -68,6 +68,15 @@ public class MatrixMultTest {
     }
 
     @Test(timeout = 30000)
+    public void rowMultDistWithAShortLastBand() {
+        // 7 rows on 3 workers: bands of 3 rows, the last band holds one
+        double[][] C = new double[7][6];
+        for (int i = 0; i < 3; i++)
+            new RowMultDist(C, A, B, i, 3).run();
+        assertProduct(C);
+    }
+
+    @Test(timeout = 30000)
     public void multiMainThreadMatchesTheSequentialValues() throws Exception {
         String out = out(() -> MultiMainThread.main(new String[0]));
         assertEquals(out, 5, count(out, "true"));

@@ -1,9 +1,11 @@
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.InvalidClassException;
 import java.io.PrintWriter;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.channels.ServerSocketChannel;
 import java.util.Arrays;
@@ -13,6 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static testutil.Programs.count;
 import static testutil.Programs.output;
 import static testutil.Programs.start;
@@ -79,6 +82,18 @@ public class NetworkTest {
     }
 
     @Test(timeout = 60000)
+    public void runnableServerTakesNoClassOutsideTheChannelsList() throws Exception {
+        try (ServerSocket ss = new ServerSocket(10000)) {
+            Process p = start("", "java", "RunnableServer");
+            comm.SocketChannel c = new comm.SocketChannel(ss.accept());
+            c.send(new java.io.File("x"));
+            c.close();
+            String out = new String(p.getInputStream().readAllBytes());
+            assertTrue(out, out.contains("InvalidClassException") && !out.contains("received: x"));
+        }
+    }
+
+    @Test(timeout = 60000)
     public void ersterServerGreetsAndPrintsTheClientsLines() throws Exception {
         Process server = start("", "java", "ErsterServer");
         assertTrue(line(server.getInputStream()).startsWith("so = "));
@@ -105,6 +120,16 @@ public class NetworkTest {
             assertEquals(list, b.receive());
             b.send("zurueck");
             assertEquals("zurueck", a.receive());
+            a.send("eins");
+            a.send("zwei");
+            assertEquals("eins", b.receive());
+            assertEquals("zwei", b.receive());
+            a.send(new java.io.File("x"));
+            try {
+                b.receive();
+                fail("a File is no class of the channels");
+            } catch (InvalidClassException e) {
+            }
             a.close();
             b.close();
         }

@@ -24,9 +24,9 @@ public class OmpTest {
     }
 
     @Test(timeout = 30000)
-    public void matrixMultWithUnevenChunks() throws Exception {
+    public void matrixMultWithUnevenChunksAndMoreRowsThanColumns() throws Exception {
         System.setProperty("jomp.threads", "3");
-        String out = out(() -> MatrixMultOmp.main(new String[] {"7", "7"}));
+        String out = out(() -> MatrixMultOmp.main(new String[] {"7", "4"}));
         assertTrue(out, out.contains("D is zero = true"));
     }
 }

@@ -5,7 +5,9 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
+import algo.Graph;
 import algo.Path;
+import algo.PlaneGraph;
 import algo.Point;
 
 import static algo.ParByteLocalTSPTest.around;
@@ -36,6 +38,18 @@ public class TSPTest {
     @Test(timeout = 60000)
     public void tspAllSolversAgreeAndNoNumberKeepsDefault() throws Exception {
         sameBest(out(() -> TSPall.main(new String[] {"x", "3"})), 8, 7);
+    }
+
+    @Test
+    public void nextPathsOfAPathWithSpareRoomAddOneNode() {
+        Graph g = new PlaneGraph(circle(4));
+        Path[] starts = {PathByteArray.emptyPath(g).copyMax().nextPath(0),
+            algo.PathByteArray.emptyPath(g).copyMax().nextPath(0)};
+        for (Path start : starts) {
+            Path[] next = start.nextPaths();
+            assertEquals(3, next.length);
+            assertEquals("[ 0,2 | cost=" + g.distance(0, 2) + " | 1,3 ]", next[1].toString());
+        }
     }
 
     @Test(timeout = 60000)

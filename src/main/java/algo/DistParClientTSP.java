@@ -108,6 +108,8 @@ class DistParClientTSP implements RemoteExecutable {
         // The communication thread is started only after best and stack exist, because its
         // messages call setBest and putWork on this object.
         communi = new DistParRemoteCommTSP(host, port, this);
+        // the host cannot be reached: no work will come
+        if (communi.comm == null) return;
         communi.start();
 
         logger.info("DistParClientTSP: host = " + host + " port = " + port

@@ -121,18 +121,22 @@ class DistRunTSP extends Thread {
                         // This thread counts as idle while it waits for global work. If the deque
                         // is empty and all threads are idle, no work can appear again, so one null
                         // per thread is pushed as an end mark.
-                        best.incIdle();
-                        if (globalStack.empty()) {
-                            if (best.allIdle()) {
-                                // everything done!
-                                logger.debug("pushing nulls");
-                                for (int i = 0; i < best.threads; i++) {
-                                    globalStack.push(null);
+                        // Under the deque's lock no thread finds all idle while another has
+                        // popped and still counts as idle; pop's wait lets the lock go.
+                        synchronized (globalStack) {
+                            best.incIdle();
+                            if (globalStack.empty()) {
+                                if (best.allIdle()) {
+                                    // everything done!
+                                    logger.debug("pushing nulls");
+                                    for (int i = 0; i < best.threads; i++) {
+                                        globalStack.push(null);
+                                    }
                                 }
                             }
+                            part = globalStack.get();
+                            best.decIdle();
                         }
-                        part = globalStack.get();
-                        best.decIdle();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         break;

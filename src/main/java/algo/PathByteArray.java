@@ -188,9 +188,9 @@ final public class PathByteArray implements Path, Serializable {
             }
             // Unlike nextPath, each child gets its own copied array, so the children stay
             // independent.
-            byte[] u = new byte[used.length + 1];
-            System.arraycopy(used, 0, u, 0, used.length);
-            u[used.length] = r;
+            byte[] u = new byte[length + 1];
+            System.arraycopy(used, 0, u, 0, length);
+            u[length] = r;
             double cos = 0;
             if (cost < Double.POSITIVE_INFINITY) {
                 cos = cost;

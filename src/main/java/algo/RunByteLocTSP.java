@@ -47,20 +47,24 @@ class RunByteLocTSP extends Thread {
             Object part = null;
             if (stack.isEmpty()) {
                 try {
-                    best.incIdle();
-                    if (globalStack.empty()) {
-                        // The last worker to go idle on an empty deque pushes threads - 1 nulls so
-                        // the others stop, then leaves the loop itself.
-                        if (best.allIdle()) {
-                            // everything done!
-                            for (int i = 0; i < best.threads - 1; i++)
-                                globalStack.push(null);
-                            best.decIdle();
-                            break;
+                    // Under the deque's lock no thread finds all idle while another has
+                    // popped and still counts as idle; pop's wait lets the lock go.
+                    synchronized (globalStack) {
+                        best.incIdle();
+                        if (globalStack.empty()) {
+                            // The last worker to go idle on an empty deque pushes threads - 1 nulls so
+                            // the others stop, then leaves the loop itself.
+                            if (best.allIdle()) {
+                                // everything done!
+                                for (int i = 0; i < best.threads - 1; i++)
+                                    globalStack.push(null);
+                                best.decIdle();
+                                break;
+                            }
                         }
+                        part = globalStack.pop();
+                        best.decIdle();
                     }
-                    part = globalStack.pop();
-                    best.decIdle();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     go = false;

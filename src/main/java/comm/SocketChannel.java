@@ -23,6 +23,7 @@ public class SocketChannel implements ObjectChannel {
         	out = new ObjectOutputStream(soc.getOutputStream());
         	in = new ObjectInputStream(soc.getInputStream());
         }
+        in.setObjectInputFilter(FILTER);
     }
     
     /** send Objekt obj 

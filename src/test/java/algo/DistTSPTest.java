@@ -28,6 +28,11 @@ public class DistTSPTest {
         }
     }
 
+    @Test(timeout = 30000)
+    public void clientEndsWhenItsHostCannotBeReached() throws Exception {
+        out(() -> new DistParClientTSP("nicht.erreichbar.invalid", 65000, circle(5)).run());
+    }
+
     @Test(timeout = 60000)
     public void executorsFindTheTourAroundTheCircle() throws Exception {
         // 7 points: one client does all the work in its first path and must still report its best
