@@ -44,6 +44,7 @@ public class ObjectServerTest {
         } catch (IOException e) {
         }
         c.close();
+        Files.delete(outside);
         assertTrue(output(server).contains("FileNotFoundException"));
     }
 }
