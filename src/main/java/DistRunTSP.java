@@ -52,7 +52,7 @@ class DistRunTSP extends Thread {
             if (!(o instanceof String))
                 break;
            
-            if ("get".equals((String) o)) {
+            if ("get".equals(o)) {
                 try {
                     best.incIdle();
                     // Under the deque's lock no thread finds all idle while another has
@@ -98,7 +98,7 @@ class DistRunTSP extends Thread {
                                 break;
                                                         
                             while (o instanceof String) {
-                                if ("part".equals((String) o)) {
+                                if ("part".equals(o)) {
                                     if (handlePart()) {
                                         o = sc.receive();
                                         logger.debug("received = " + o);
@@ -144,7 +144,7 @@ class DistRunTSP extends Thread {
                 
                 break;
             }
-            else if ("part".equals((String) o)) {
+            else if ("part".equals(o)) {
                 if (handlePart())
                     continue;
                 else

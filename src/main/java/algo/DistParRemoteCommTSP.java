@@ -139,7 +139,7 @@ class DistParRemoteCommTSP extends Thread
         if (comm == null) return;
         TransportMessage m2 = null;
         try {
-            m2 = new TransportMessage(rem.actualBest(), (Path) null, rem.getIterations(),
+            m2 = new TransportMessage(rem.actualBest(), null, rem.getIterations(),
                     rem.stack.size());
             comm.send(m2);
         } catch (IOException e) {

@@ -155,7 +155,7 @@ class DistRunTSP extends Thread {
                         } else {
                             // A null message tells the client to stop, and this thread ends as
                             // well.
-                            comm.send((TransportMessage) null);
+                            comm.send(null);
                             break;
                         }
                     } catch (IOException e) {
@@ -183,7 +183,7 @@ class DistRunTSP extends Thread {
         }
 
         try {
-            comm.send(new TransportMessage(best.getPath(), (Path) null, maxIter, globalStack.size()));
+            comm.send(new TransportMessage(best.getPath(), null, maxIter, globalStack.size()));
         } catch (IOException e) {
             if (logger.isDebugEnabled()) e.printStackTrace();
         }
@@ -196,7 +196,7 @@ class DistRunTSP extends Thread {
         }
 
         try {
-            comm.send(new TransportMessage(best.getPath(), (Path) null, maxIter, globalStack.size()));
+            comm.send(new TransportMessage(best.getPath(), null, maxIter, globalStack.size()));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -215,7 +215,7 @@ class DistRunTSP extends Thread {
 
         // send back the new maximum number of iterations to the remote side.
         try {
-            comm.send(new TransportMessage(best.getPath(), (Path) null, this.maxIter, globalStack.size()));
+            comm.send(new TransportMessage(best.getPath(), null, this.maxIter, globalStack.size()));
         } catch (IOException e) {
             e.printStackTrace();
         }
