@@ -84,7 +84,7 @@ public final class PathByteArray implements Path, Serializable {
         byte[] used = new byte[graph.size()];
         byte[] unused = new byte[0];
         double c = 0;
-        used[0] = (byte) 0;
+        used[0] = 0;
         for (byte i = 1; i < graph.size(); i++) {
             used[i] = i;
             c += cost(graph.distance(i - 1, i));
@@ -139,9 +139,7 @@ public final class PathByteArray implements Path, Serializable {
             byte old = used[0];
             tempCost += cost(graph.distance(ptr, old));
         }
-        PathByteArray p_next = new PathByteArray(graph, used, length + 1, newUnused, tempCost);
-
-        return p_next;
+        return new PathByteArray(graph, used, length + 1, newUnused, tempCost);
     }
 
 	/**
@@ -224,8 +222,7 @@ public final class PathByteArray implements Path, Serializable {
                 myCost1 = myCost1 / myCost;
             }
             myCost1 = myCost1 / 2.0;
-            myCost = Math.exp(myCost1);
-            return myCost;
+            return Math.exp(myCost1);
         }
         return myCost;
     }
