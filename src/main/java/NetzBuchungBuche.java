@@ -55,7 +55,7 @@ public class NetzBuchungBuche {
 				}
 				
 				// Server stoppen
-				if (ue instanceof String && ((String) ue).equals("finis")) {
+				if (ue instanceof String && ((String) ue).equals(finis)) {
 					System.out.println("... finished " + anzahl + " records.");
 
 					double sumEnd = 0;
