@@ -9,7 +9,7 @@ class DoubleStore {
         return d;
     }
     
-    public synchronized void add(double dim) {
-        d += dim;
+    public synchronized void add(double summand) {
+        d += summand;
     }
 }

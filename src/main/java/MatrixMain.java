@@ -99,9 +99,9 @@ public class MatrixMain {
      */
     static long benchMultiply(MatrixMult matrix, double[][] C, double[][] A, double[][] B) {
         System.out.println("running " + matrix);
-        long startSec = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         matrix.multiply(C, A, B);
-        long delta = System.currentTimeMillis() - startSec;
+        long delta = System.currentTimeMillis() - startMillis;
         System.out.println("...done " + matrix + " in " + delta + " milliseconds");
         return delta;
     }

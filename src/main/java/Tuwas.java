@@ -1,14 +1,14 @@
 class Tuwas implements Runnable {
-	String var = "";
+	String name = "";
 
-	public Tuwas(String var) {
-		this.var = var;
+	public Tuwas(String name) {
+		this.name = name;
 	}
 
 	public void run() {
 		for (int i = 0; i < 5; i++) {
 			Arbeit.schaffen(100);
-			System.out.println("Hi " + var + " zum " + i + "-ten");
+			System.out.println("Hi " + name + " zum " + i + "-ten");
 		}
 	}
 

@@ -92,9 +92,9 @@ class DistParClientTSP implements RemoteExecutable {
     public void run() {
         logger = new Logger(2);
         graph = new PlaneGraph(points);
-        Path part1 = PathByteArray.standardPath(graph);
-        best = new DistParBestStore(part1);
-        int graphSize = part1.maxsize();
+        Path standard = PathByteArray.standardPath(graph);
+        best = new DistParBestStore(standard);
+        int graphSize = standard.maxsize();
         // Example: 15 nodes give count = 19 and depth = 5. With 12 nodes depth would be 2, so it
         // is raised to 3.
         count = graphSize + 4;
