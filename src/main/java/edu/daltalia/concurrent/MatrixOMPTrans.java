@@ -10,8 +10,6 @@ public class MatrixOMPTrans extends Matrix {
 	}
 	@Override
 	public Matrix mult(Matrix B) {
-		double[][] v=null;
-
 		// Bval muss zuerst transponiert werden
 		double[][] Bval = B.transpose().val;
 

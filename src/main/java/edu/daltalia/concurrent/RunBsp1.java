@@ -15,7 +15,7 @@ class RunBsp1 implements Runnable {
 		double s=0;
 		// Empty range when lower >= upper, giving a sum of 0.
 		for (int i=lower; i<upper; i++) {
-			s+=Math.cos((double)i); }
+			s+=Math.cos(i); }
 		System.out.println("Thread["+id+"], anzahl = "+
 				(upper-lower)+", summe = "+s);
 	}

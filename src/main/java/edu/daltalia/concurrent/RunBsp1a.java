@@ -15,7 +15,7 @@ class RunBsp1a extends Thread {
 	public void run() {
 		double s=0.0;
 		for (int i=lower; i<upper; i++) {
-			s+=Math.cos((double)i); }
+			s+=Math.cos(i); }
 		summe=s;
 		System.out.println("Thread["+id+"], anzahl = "+
 				(upper-lower)+", summe = "+s);

@@ -16,7 +16,7 @@ class RunBsp2a extends Thread {
 	public void run() {
 		double s=0.0;
 		for (int i=lower; i<upper; i++) {
-			s+=Math.cos((double)i); }
+			s+=Math.cos(i); }
 		// addTo is synchronized, so concurrent adds are not lost.
 		summe.addTo(s);
 		System.out.println("Thread["+id+"], anzahl = "+
