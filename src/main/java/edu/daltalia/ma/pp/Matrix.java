@@ -10,11 +10,11 @@ public class Matrix {
     public String toString() {
 	StringBuffer s = new StringBuffer();
 	for (int i = 0; i < A.length; i++) {
-	    String _m_ = "";
+	    String zeile = "";
 	    for (int j = 0; j < A[i].length; j++) {
-		_m_ += A[i][j] + " ";
+		zeile += A[i][j] + " ";
 	    }
-	    s.append(_m_ + "\n");
+	    s.append(zeile + "\n");
 	}
 	return s.toString();
     }
@@ -78,11 +78,11 @@ public class Matrix {
 		double[][] C = new double[A.length][B.length];
 		for (int i = 0; i < A.length; i++) {
 		    for (int j = 0; j < B.length; j++) {
-				double _m_ = 0d;
+				double sum = 0d;
 		    	for (int k = 0; k < B[0].length; k++) {
-		    		_m_ += A[i][k] * B[j][k];
+		    		sum += A[i][k] * B[j][k];
 		    	}
-		    	C[i][j] = _m_;
+		    	C[i][j] = sum;
 		    }
 		}
 		return new Matrix(C);
@@ -93,11 +93,11 @@ public class Matrix {
 		double[][] C = new double[A.length][B[0].length];
 		for (int i = 0; i < A.length; i++) {
 		    for (int j = 0; j < B[0].length; j++) {
-				double _m_ = 0d;
+				double sum = 0d;
 		    	for (int k = 0; k < B.length; k++) {
-		    		_m_ += A[i][k] * B[k][j];
+		    		sum += A[i][k] * B[k][j];
 		    	}
-		    	C[i][j] = _m_;
+		    	C[i][j] = sum;
 		    }
 		}
 		return new Matrix(C);

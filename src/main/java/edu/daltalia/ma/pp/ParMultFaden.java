@@ -17,11 +17,11 @@ class ParMultFaden extends Thread {
 	@Override
 	public void run() {
 		for (int j = 0; j < B[0].length; j++) {
-			double _m_ = 0d;
+			double sum = 0d;
 			for (int k = 0; k < B.length; k++) {
-				_m_ += A[i][k] * B[k][j];
+				sum += A[i][k] * B[k][j];
 			}
-			C[i][j] = _m_;
+			C[i][j] = sum;
 		}
 	}
 

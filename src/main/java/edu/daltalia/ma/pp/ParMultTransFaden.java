@@ -17,11 +17,11 @@ class ParMultTransFaden extends Thread {
 	@Override
 	public void run() {
 		for (int j = 0; j < B.length; j++) {
-			double _m_ = 0d;
+			double sum = 0d;
 			for (int k = 0; k < B[0].length; k++) {
-				_m_ += A[i][k] * B[j][k];
+				sum += A[i][k] * B[j][k];
 			}
-			C[i][j] = _m_;
+			C[i][j] = sum;
 		}
 	}
 

@@ -26,8 +26,8 @@ class Task6C implements Callable<Long>{
 		for (;;) {
 			try {
 				// Arbeitsobjekt holen...
-				Arbeit arbmp = queue.take();
-				if (arbmp.get() < 0) {// a<0, dann fertig
+				Arbeit arbeit = queue.take();
+				if (arbeit.get() < 0) {// a<0, dann fertig
 					System.out.println("received end: " + this);
 					break;
 				}
