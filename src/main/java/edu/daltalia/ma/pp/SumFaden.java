@@ -13,8 +13,9 @@ class SumFaden implements Runnable {
 		System.out.println("Hallo vom SumFaden " + param);
 		double s = 0;
 		for (int j = 0; j < 23; j++) {
-			gesamt.add(Math.sin(j));
-			s += Math.sin(j);
+			double x = Math.sin(j);
+			gesamt.add(x);
+			s += x;
 		}
 		System.out.println("param " + param + ", s " + s);
 	}
